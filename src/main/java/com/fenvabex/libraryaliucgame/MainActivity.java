@@ -54,8 +54,7 @@ public class MainActivity extends Activity implements IPayCallBack {
         findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // Null is passed as the second argument; what the ad layer does with it is decided
-               // inside UCGameADImplement.
+               // Null keeps the ad layer's current banner params.
                UCGameADImplement.INST.showBannerAd(MainActivity.this,null);
             }
         });

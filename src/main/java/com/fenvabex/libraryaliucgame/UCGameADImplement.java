@@ -213,9 +213,8 @@ public class UCGameADImplement {
 
     public void destroyBannerAd(@Nullable Activity activity) {
         needShowBanner = false;
-        if (null != mWindowManager) {
-            // Runs whenever mWindowManager is set, even if onCloseAd has already set mBannerView
-            // to null.
+        // Skipped when onCloseAd has already dropped the view.
+        if (null != mWindowManager && null != mBannerView) {
             mWindowManager.removeView(mBannerView);
             mWindowManager = null;
         }
@@ -227,7 +226,12 @@ public class UCGameADImplement {
 
     public void showBannerAd(Activity activity, WindowManager.LayoutParams bannerParams) {
         needShowBanner = true;
-        if (mBannerController != null) {
+        // Null keeps the current params.
+        if (bannerParams == null) {
+            bannerParams = this.bannerParams;
+        }
+        // A banner that became ready after destroyBannerAd has no window: it is loaded again.
+        if (mBannerController != null && mWindowManager != null) {
             WJLog.LOGD("show");
             // Compares by reference: only a different LayoutParams object re-adds the container,
             // so changes made to the same object in place are not applied.

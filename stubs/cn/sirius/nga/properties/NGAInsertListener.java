@@ -1,0 +1,7 @@
+package cn.sirius.nga.properties;
+
+/**
+ * Stand-in for the NGA ad SDK (no ad service can be reached here).
+ */
+public interface NGAInsertListener extends NGAdListener {
+}

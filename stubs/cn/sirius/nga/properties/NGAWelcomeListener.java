@@ -1,0 +1,8 @@
+package cn.sirius.nga.properties;
+
+/**
+ * Stand-in for the NGA ad SDK (no ad service can be reached here).
+ */
+public interface NGAWelcomeListener extends NGAdListener {
+    void onTimeTickAd(long tickTime);
+}
