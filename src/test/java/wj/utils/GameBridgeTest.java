@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.WindowManagerGlobal;
+import android.widget.RelativeLayout;
 
 import com.fenvabex.AppActivity;
 import com.fenvabex.libraryaliucgame.IPayCallBack;
@@ -49,6 +51,10 @@ public class GameBridgeTest {
     private static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
+    }
+
+    private static long bannerWindows() {
+        return WindowManagerGlobal.getInstance().getWindowViews().stream().filter(v -> v instanceof RelativeLayout).count();
     }
 
     @Before
@@ -117,9 +123,12 @@ public class GameBridgeTest {
         iap.onSuccessful(1, new Response(101, order.toString()));
         idle();
         assertTrue(results.isEmpty());
+        iap.onSuccessful(1, new Response(101, "{\"ORDER_STATUS\":\"00\"}"));
+        idle();
+        assertEquals(List.of("failure"), results);
         iap.onSuccessful(1, new Response(101, order.put("ORDER_STATUS", "00").toString()));
         idle();
-        assertEquals(PRODUCT, results.get(0));
+        assertEquals(PRODUCT, results.get(1));
     }
 
     @Test
@@ -174,6 +183,8 @@ public class GameBridgeTest {
         assertEquals("Y", WJUtils.sendRetStringMessage(36, ""));
 
         UCGameADImplement.INST.closeBannerAd(game);
+        idle();
+        assertEquals(0, bannerWindows());
         WJUtils.sendMessage(35, "");
         idle();
         assertEquals("N", WJUtils.sendRetStringMessage(36, ""));

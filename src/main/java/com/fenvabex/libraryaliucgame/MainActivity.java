@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class MainActivity extends Activity implements IPayCallBack {
 
     UCGameIAPImplement implement;
+    TextView textView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,7 +75,7 @@ public class MainActivity extends Activity implements IPayCallBack {
             }
         });
         //显示工具条
-        TextView textView = new TextView(this);
+        textView = new TextView(this);
         textView.setText("cehsi");
         WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
         mywmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -82,7 +83,7 @@ public class MainActivity extends Activity implements IPayCallBack {
         mywmParams.gravity = Gravity.LEFT|Gravity.BOTTOM;
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // The label is added straight to the window manager with no type or flags set, so it sits
-        // outside the content layout, and nothing here removes it in onDestroy.
+        // outside the content layout; onDestroy removes it.
         windowManager.addView(textView,mywmParams);
     }
 
@@ -122,6 +123,7 @@ public class MainActivity extends Activity implements IPayCallBack {
         // Called after super.onDestroy, so implement tears down after the activity's own teardown
         // has run.
         implement.onDestroy();
+        getWindowManager().removeView(textView);
     }
 
     @Override

@@ -395,11 +395,14 @@ public class UCGameADImplement {
             if (null != mAdCallBack)
                 mAdCallBack.onBannerClose();
             // Clearing the controller and view here makes the next showBannerAd fall through to a
-            // fresh loadBannerAd.
+            // fresh loadBannerAd; the container leaves the window first.
             mBannerController = null;
             mBannerLife = 0;
             if (mBannerView != null) {
                 mBannerView.setVisibility(View.GONE);
+                if (mBannerView.getParent() != null) {
+                    mWindowManager.removeView(mBannerView);
+                }
                 mBannerView = null;
             }
         }

@@ -110,6 +110,7 @@ public class UCGameIAPImplement implements UCCallbackListener<String>, SDKCallba
 					SDKCore.pay(mGameActivity, purchase, this);
 				} catch (Exception e) {
 					e.printStackTrace();
+					payCallBack.onFailure();
 				}
 
 			}
@@ -221,6 +222,12 @@ public class UCGameIAPImplement implements UCCallbackListener<String>, SDKCallba
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							payCallBack.onFailure();
+						}
+					});
 				}
 			}
 		}
@@ -330,7 +337,7 @@ public class UCGameIAPImplement implements UCCallbackListener<String>, SDKCallba
 			PackageManager PM = context.getPackageManager();
 			PackageInfo packageInfo = PM.getPackageInfo(context.getPackageName(), 0);//获取包对象信息
 			int lableRcsId = packageInfo.applicationInfo.labelRes;//获取应用名字的ID
-			appName = context.getResources().getString(lableRcsId);//获取应用名字
+			appName = lableRcsId != 0 ? context.getResources().getString(lableRcsId) : PM.getApplicationLabel(packageInfo.applicationInfo).toString();//获取应用名字
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

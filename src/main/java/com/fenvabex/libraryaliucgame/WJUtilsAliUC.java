@@ -274,12 +274,16 @@ public class WJUtilsAliUC extends WJUtils implements IPayCallBack, IADCallBack {
 			params.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		} else if (width == AD_WIDTH_FULLSCREEN) {
 			params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		} else {
+			params.width = width;
 		}
 
 		if (height == AD_WIDTH_AUTO) {
 			params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		} else if (height == AD_WIDTH_FULLSCREEN) {
 			params.height = WindowManager.LayoutParams.MATCH_PARENT;
+		} else {
+			params.height = height;
 		}
 
 		params.gravity = ((posX == AD_POS_X_CENTER) ? Gravity.CENTER

@@ -44,6 +44,9 @@ public class WelcomeActivity extends Activity {
         Runnable showAdRunnable = new Runnable() {
             @Override
             public void run() {
+                if (isClose) {
+                    return;
+                }
                 if (!UCGameADImplement.INST.isSdkIniting()) {
                     if (!UCGameADImplement.INST.isSdkInitSuccess()) {
                         WelcomeActivity.this.closeAd();
@@ -150,6 +153,7 @@ public class WelcomeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (canCloseAd) {
+            isClose = true;
             startActivity(new Intent(WelcomeActivity.this, UCGameADImplement.INST.getaClass()));
             WelcomeActivity.this.finish();
         }

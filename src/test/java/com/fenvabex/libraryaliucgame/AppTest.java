@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -157,6 +158,15 @@ public class AppTest {
             assertTrue(order, order.contains(extra));
         }
         assertTrue(logged().stream().anyMatch(m -> m.contains("支付金额：0.01") && m.contains("订单状态：00")));
+
+        // A label given as plain text in the manifest has no resource id.
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        info.labelRes = 0;
+        info.nonLocalizedLabel = "Plain";
+        ShadowLog.clear();
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(logged().stream().anyMatch(m -> m.startsWith("pay ") && m.contains("app_name=Plain")));
     }
 
     @Test
