@@ -263,9 +263,9 @@ public class UCGameADImplement {
     public String getBannerSizeJson() {
         // Falls back to 960x150 until onShowAd has measured the banner, so the string is never
         // "{0,0}"; e.g. before any show it returns "{960,150}".
-        String wj_banner_status = "{" + (mBannerWith == 0 ? 960 : mBannerWith) + "," + (mBannerHight == 0 ? 150 : mBannerHight) + "}";
-        Log.d("WJUtils", "getBannerSizeJson: " + wj_banner_status);
-        return wj_banner_status;
+        String bannerSizeJson = "{" + (mBannerWith == 0 ? 960 : mBannerWith) + "," + (mBannerHight == 0 ? 150 : mBannerHight) + "}";
+        Log.d("WJUtils", "getBannerSizeJson: " + bannerSizeJson);
+        return bannerSizeJson;
     }
 
     public void closeBannerAd(@Nullable Activity activity) {

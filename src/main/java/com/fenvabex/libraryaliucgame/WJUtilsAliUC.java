@@ -243,8 +243,8 @@ public class WJUtilsAliUC extends WJUtils implements IPayCallBack, IADCallBack {
 		}
 		break;
 		case 57: {
-			boolean isShowing1 = UCGameADImplement.INST.bannerIsShowen();
-			result = isShowing1 ? "Y" : "N";
+			boolean isShowing = UCGameADImplement.INST.bannerIsShowen();
+			result = isShowing ? "Y" : "N";
 
 		}
 		break;
