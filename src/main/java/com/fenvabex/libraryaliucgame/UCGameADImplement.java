@@ -336,8 +336,7 @@ public class UCGameADImplement {
             WJLog.LOGE("VIDEO AD DO NOT OPEN. ");
             return;
         }
-        // This local variable shadows the field, so mVideoProperties is never set here.
-        NGAVideoProperties mVideoProperties = new NGAVideoProperties(activity, mAppId, mVideoId);
+        mVideoProperties = new NGAVideoProperties(activity, mAppId, mVideoId);
         mVideoProperties.setListener(mVideoAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(mVideoProperties);

@@ -98,7 +98,7 @@ public class UCGameIAPImplement implements UCCallbackListener<String>, SDKCallba
 
 		if (mSDKInitSuccessful && payCallBack != null) {
 
-			Intent purchase = (Intent) creatPurshase(productId);
+			Intent purchase = creatPurshase(productId);
 
 			if (purchase == null) {
 
@@ -126,7 +126,7 @@ public class UCGameIAPImplement implements UCCallbackListener<String>, SDKCallba
 	 * @param productId
 	 * @return the pay intent, or null if no IAP info was found
 	 */
-	private Object creatPurshase(String productId) {
+	private Intent creatPurshase(String productId) {
 
 		Intent purchase = null;
 		if (TEST) {

@@ -37,8 +37,8 @@ public class WelcomeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.libs_activity_splash);
-        container = (ViewGroup)this.findViewById(R.id.splash_container);
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        container = this.findViewById(R.id.splash_container);
+        splashHolder = findViewById(R.id.splash_holder);
         final Activity activity = this;
         // Waits for the ad SDK to finish initializing before showing the splash ad
         Runnable showAdRunnable = new Runnable() {
