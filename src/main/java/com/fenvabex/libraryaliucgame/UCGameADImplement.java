@@ -255,7 +255,7 @@ public class UCGameADImplement {
         if (mBannerView != null) {
             return mBannerView.getVisibility() == View.VISIBLE;
         } else {
-            Log.d("WJUtils", "bannerIsShowen: mBannerView is Null");
+            Log.d(WJLog.TAG, "bannerIsShowen: mBannerView is Null");
             return false;
         }
     }
@@ -264,7 +264,7 @@ public class UCGameADImplement {
         // Falls back to 960x150 until onShowAd has measured the banner, so the string is never
         // "{0,0}"; e.g. before any show it returns "{960,150}".
         String bannerSizeJson = "{" + (mBannerWith == 0 ? 960 : mBannerWith) + "," + (mBannerHight == 0 ? 150 : mBannerHight) + "}";
-        Log.d("WJUtils", "getBannerSizeJson: " + bannerSizeJson);
+        Log.d(WJLog.TAG, "getBannerSizeJson: " + bannerSizeJson);
         return bannerSizeJson;
     }
 
